@@ -93,7 +93,8 @@ public class alibc_wxmoduleTest {
         assertNotNull(first.getJSONObject("data").getString("nick"));
 
         module.login(reply);
-        assertEquals(first.getJSONObject("data"), replies.get(replies.size() - 1).getJSONObject("data"));
+        assertEquals(4, replies.size());
+        assertEquals(first.getJSONObject("data"), replies.get(3).getJSONObject("data"));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class alibc_wxmoduleTest {
         initAndLogin();
         String openId = last().getJSONObject("data").getString("openId");
         module.getUserInfo(reply);
-        assertTrue(last().getBooleanValue("status"));
+        assertReply(true, "数据获取成功", null, last());
         assertEquals(openId, last().getJSONObject("data").getString("openId"));
 
         module.logout(reply);
