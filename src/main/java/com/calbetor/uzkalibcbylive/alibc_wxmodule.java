@@ -89,8 +89,7 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
 
             try {
                 // The instance context is cast to Activity because the dialog needs one. Any
-                // exception thrown here is only logged, and jsCallback is not invoked on that
-                // path.
+                // exception thrown here is logged and reported to jsCallback as a failure.
                 TopAuth.showAuthDialog((Activity)mUniSDKInstance.getContext(), image, appname, appkey,  new AuthCallback() {
                     @Override
                     public void onSuccess ( String accessToken, String expireTime){
@@ -113,6 +112,7 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
                 });
             } catch (Exception e) {
                 Log.i(ContentValues.TAG, "logout: " + e);
+                callback(false, e.toString(), 500, jsCallback);
             }
 
         } else {
@@ -258,6 +258,7 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
             });
         } catch (Exception e) {
             Log.i(ContentValues.TAG, "openByUrl: " + e);
+            callback(false, e.toString(), 500, jsCallback);
         }
 
     }

@@ -140,6 +140,11 @@ public class alibc_wxmoduleTest {
         topAuth().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(last().getBooleanValue("status"));
         assertTrue(last().get("code") instanceof String);
+
+        module.mUniSDKInstance = new WXSDKInstance(RuntimeEnvironment.getApplication());
+        topAuth();
+        assertEquals(5, replies.size());
+        assertFalse(last().getBooleanValue("status"));
     }
 
     @Test
@@ -154,6 +159,11 @@ public class alibc_wxmoduleTest {
         assertEquals("https://s.click.taobao.com/x", opened.getDataString());
 
         module.openByUrl(new JSONObject(), reply);
+        assertFalse(last().getBooleanValue("status"));
+
+        module.mWXSDKInstance = new WXSDKInstance(RuntimeEnvironment.getApplication());
+        module.openByUrl(JSON.parseObject("{\"url\":\"https://s.click.taobao.com/x\"}"), reply);
+        assertEquals(4, replies.size());
         assertFalse(last().getBooleanValue("status"));
     }
 
