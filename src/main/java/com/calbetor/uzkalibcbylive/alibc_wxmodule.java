@@ -45,7 +45,6 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
     @UniJSMethod(uiThread = true)
     public void init(UniJSCallback jsCallback) {
         Log.i(ContentValues.TAG, "init:demo ");
-        Context context = mWXSDKInstance.getContext();
 
         //注册分享容器跳转
         AlibcNavigateCenter.registerNavigateUrl(new ShareImpl());
@@ -132,12 +131,10 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
     //用户登录
     @UniJSMethod(uiThread = true)
     public void login(UniJSCallback jsCallback) {
-        boolean islogin=AlibcLogin.getInstance().isLogin();
-        IAlibcLoginProxy iAlibcLoginProxy;
-        iAlibcLoginProxy=AlibcLogin.getInstance();
+        IAlibcLoginProxy iAlibcLoginProxy = AlibcLogin.getInstance();
         // If a session already exists, the reply is sent at once with the current user info, and
         // no login screen is shown.
-        if (islogin){
+        if (AlibcLogin.getInstance().isLogin()){
             callback(true, "登陆成功", iAlibcLoginProxy, jsCallback);
         }else{
             AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
@@ -288,7 +285,6 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
         String vegasCode = para.getString("vegasCode");
         String pid = para.getString("pid");
         String relationId = para.getString("relationId");
-        String shopid = para.getString("shopid");
         String liveid = para.getString("liveid");
         // Defaults to "agent" when the caller omits pageType.
         if (pageType == null) {
@@ -307,7 +303,7 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
         alibcBizParams.setId(item_id);
         // The "id" entry carries liveid, while item_id goes to setId. Keys whose values are
         // missing are still put, with null values.
-        HashMap bizParams = new HashMap<String, String>();
+        Map<String, String> bizParams = new HashMap<>();
         bizParams.put("id",liveid);
         bizParams.put("pageType",pageType);
         bizParams.put("flRate",flRate);
@@ -391,7 +387,6 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
      */
     private void callback(boolean status, String msg, IAlibcLoginProxy data, UniJSCallback jsCallback) {
         JSONObject js_result = new JSONObject();
-        JSONObject data_result = new JSONObject();
         js_result.put("status", status);
         js_result.put("msg", msg);
         js_result.put("data", data.getUserInfo());
