@@ -92,12 +92,12 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
                 TopAuth.showAuthDialog((Activity)mUniSDKInstance.getContext(), image, appname, appkey,  new AuthCallback() {
                     @Override
                     public void onSuccess ( String accessToken, String expireTime){
-                        JSONObject oo = new JSONObject();
-                        oo.put("accessToken", accessToken);
-                        oo.put("expireTime", expireTime);
+                        JSONObject tokenData = new JSONObject();
+                        tokenData.put("accessToken", accessToken);
+                        tokenData.put("expireTime", expireTime);
                         // Token and expiry are nested under "data" rather than "code", using the
                         // JSONObject overload.
-                        callback(true, "获取数据成功", oo, jsCallback);
+                        callback(true, "获取数据成功", tokenData, jsCallback);
                         Log.i(ContentValues.TAG, "topauth: " + accessToken);
                     }
 
@@ -156,13 +156,13 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
 
     //获取用户信息
     @UniJSMethod(uiThread = true)
-    public void getUserInfo(UniJSCallback callback){
+    public void getUserInfo(UniJSCallback jsCallback){
         if (AlibcLogin.getInstance().isLogin()){
-            callback(true, "数据获取成功", AlibcLogin.getInstance(), callback);
+            callback(true, "数据获取成功", AlibcLogin.getInstance(), jsCallback);
         }else {
             // Not being logged in is reported with status false and code 2000, the same code used
             // for successful init and logout.
-            callback(false, "未登陆", 2000, callback);
+            callback(false, "未登陆", 2000, jsCallback);
         }
     }
     //用户注销登陆
@@ -190,7 +190,7 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
             String url = para.getString("url");
             String openType = para.getString("openType");
             String pid = para.getString("pid");
-            String mm = para.getString("materialSourceUrl");
+            String materialSourceUrl = para.getString("materialSourceUrl");
             String subpid = para.getString("subPid");
             String unionId = para.getString("unionId");
             String relationId = para.getString("relationId");
@@ -235,7 +235,7 @@ public class alibc_wxmodule extends WXSDKEngine.DestroyableModule {
             taokeParams.pid = pid; //PID
             taokeParams.subPid = subpid;
             taokeParams.unionId = unionId;
-            taokeParams.materialSourceUrl = mm;
+            taokeParams.materialSourceUrl = materialSourceUrl;
 
             // No tracking entries are added, so an empty map is always passed.
             Map<String, String> trackParam = new HashMap<>(16);
